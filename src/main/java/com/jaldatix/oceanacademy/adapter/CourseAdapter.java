@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaldatix.oceanacademy.R;
 import com.jaldatix.oceanacademy.model.CourseModel;
+import com.jaldatix.oceanacademy.utility.ApiLoader;
 import com.jaldatix.oceanacademy.utility.PermissionUtils;
 import com.jaldatix.oceanacademy.utility.Utils;
 
@@ -100,7 +101,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.MyViewHold
                                 return;
                             }
 
-                            Uri uri = Uri.parse("http://203.0.113.10/development/uploads/study_material/" +model.getFilename());
+                            Uri uri = Uri.parse(ApiLoader.getBaseUrl(mContext) + "uploads/study_material/" +model.getFilename());
                             Log.e(TAG,uri + " <<<");
                             // Create request for android download manager
                             DownloadManager.Request request = new DownloadManager.Request(uri);

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaldatix.oceanacademy.R;
 import com.jaldatix.oceanacademy.model.ELeaningByCategoryModel;
+import com.jaldatix.oceanacademy.utility.ApiLoader;
 import com.jaldatix.oceanacademy.utility.PermissionUtils;
 import com.jaldatix.oceanacademy.utility.Utils;
 
@@ -101,7 +102,7 @@ public class ELearningByCategoryAdapter extends RecyclerView.Adapter<ELearningBy
                                 return;
                             }
 
-                            Uri uri = Uri.parse("http://203.0.113.10/development/uploads/learning_managment/" +model.getFilename());
+                            Uri uri = Uri.parse(ApiLoader.getBaseUrl(mContext) + "uploads/learning_managment/" +model.getFilename());
                             Log.e(TAG,uri + " <<<");
                             // Create request for android download manager
                             DownloadManager.Request request = new DownloadManager.Request(uri);
@@ -118,7 +119,7 @@ public class ELearningByCategoryAdapter extends RecyclerView.Adapter<ELearningBy
 
                             downloadManager.enqueue(request);
 
-                            Utils.openDialogForDownloads(mContext,"elearning/",model.getFilename());
+                            Utils.openDialogForDownloads(mContext,"ELearning/",model.getFilename());
 
                         }else {
                             PermissionUtils.requestPermissions((AppCompatActivity) mContext, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},

@@ -262,6 +262,7 @@ public class HomeListFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        checkConnection();
     }
 
     // Method to manually check connection status

@@ -1,0 +1,7 @@
+package com.jaldatix.oceanacademy;
+
+public class AttendanceActivity extends RecordsActivity {
+    public AttendanceActivity() {
+        super("attendance");
+    }
+}

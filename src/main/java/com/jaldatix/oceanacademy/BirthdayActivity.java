@@ -1,0 +1,7 @@
+package com.jaldatix.oceanacademy;
+
+public class BirthdayActivity extends RecordsActivity {
+    public BirthdayActivity() {
+        super("birthdays");
+    }
+}

@@ -1,0 +1,7 @@
+package com.jaldatix.oceanacademy;
+
+public class InvoiceActivity extends RecordsActivity {
+    public InvoiceActivity() {
+        super("fee");
+    }
+}

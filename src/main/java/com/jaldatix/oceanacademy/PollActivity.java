@@ -1,0 +1,7 @@
+package com.jaldatix.oceanacademy;
+
+public class PollActivity extends RecordsActivity {
+    public PollActivity() {
+        super("polls");
+    }
+}

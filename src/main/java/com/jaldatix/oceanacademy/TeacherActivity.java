@@ -1,0 +1,7 @@
+package com.jaldatix.oceanacademy;
+
+public class TeacherActivity extends RecordsActivity {
+    public TeacherActivity() {
+        super("teachers");
+    }
+}
