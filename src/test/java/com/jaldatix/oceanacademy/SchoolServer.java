@@ -86,11 +86,13 @@ public class SchoolServer extends ExternalResource {
         recyclerView.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    /** Taps the home tile with this title and returns the intent that the tap starts. */
+    /** Scrolls the home grid to the tile with this title, taps it and returns the intent that the tap starts. */
     public static Intent tapTile(Activity main, String title) {
         RecyclerView grid = main.findViewById(R.id.mRecyclerView);
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            View tile = grid.getChildAt(i);
+        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+            grid.scrollToPosition(i);
+            waitFor(() -> true);
+            View tile = grid.getLayoutManager().findViewByPosition(i);
             if (((TextView) tile.findViewById(R.id.tvTitle)).getText().toString().equals(title)) {
                 tap(grid, tile);
                 return shadowOf(main).getNextStartedActivity();

@@ -13,6 +13,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.NoConnectionError;
+import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
@@ -81,8 +83,10 @@ public class ApiLoader {
     }
 
     private static String failure(VolleyError error) {
-        return error.networkResponse == null ? "The server can't be reached"
-                : "The server answered with error " + error.networkResponse.statusCode;
+        if (error instanceof NoConnectionError || error instanceof TimeoutError) {
+            return "The server can't be reached";
+        }
+        return "The server answered badly" + (error.networkResponse == null ? "" : ": error " + error.networkResponse.statusCode);
     }
 
     private static void showInfo(TextView tvInfo, String text) {
