@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** A screen that lists each record of its endpoint as one line of its values. */
-public class RecordsActivity extends AppCompatActivity {
+public abstract class RecordsActivity extends AppCompatActivity {
     private final String endpoint;
 
     protected RecordsActivity(String endpoint) {

@@ -31,7 +31,8 @@ import java.util.Arrays;
 /**
  * The app's start for a person, not a test: the test run leaves it out and README's start command
  * runs it alone. It starts the launcher activity as Android does, against the school's server at
- * -Dbase_url (default http://127.0.0.1:8080/); -Dtile=TITLE taps that home tile, then -Dtap=TEXT,...
+ * -Dbase_url (default http://127.0.0.1:8080/); -Dtile=TITLE taps that home tile, or -Dactivity=NAME
+ * opens a screen that has no tile by its intent; then -Dtap=TEXT,...
  * taps, in turn, the views that show those texts (in an open dialog first). It prints the texts on
  * screen and saves the screen as target/screen.png, and an open dialog as target/dialog.png.
  */
@@ -46,6 +47,9 @@ public class StartApp {
         Activity activity = start(intent);
         if (System.getProperty("tile") != null) {
             activity = start(SchoolServer.tapTile(activity, System.getProperty("tile")));
+        }
+        if (System.getProperty("activity") != null) {
+            activity = start(new Intent().setClassName(activity, "com.jaldatix.oceanacademy." + System.getProperty("activity")));
         }
         for (String text : System.getProperty("tap", "").split(",")) {
             if (!text.isEmpty()) {
@@ -64,7 +68,7 @@ public class StartApp {
         }
         Intent started = shadowOf(activity).getNextStartedActivity();
         if (started != null) {
-            System.out.println("Started: " + started);
+            System.out.println("Started: " + started.getAction() + " " + started.getDataString());
         }
         if (shadowOf(activity).getLastRequestedPermission() != null) {
             System.out.println("Asked for: " + Arrays.toString(shadowOf(activity).getLastRequestedPermission().requestedPermissions));
