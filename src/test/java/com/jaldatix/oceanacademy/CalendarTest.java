@@ -3,6 +3,7 @@ package com.jaldatix.oceanacademy;
 import static com.jaldatix.oceanacademy.SchoolServer.open;
 import static com.jaldatix.oceanacademy.SchoolServer.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
@@ -78,6 +79,16 @@ public class CalendarTest {
         TextView nextFirst = (TextView) grid.getChildAt(firstCell + first.getActualMaximum(Calendar.DAY_OF_MONTH));
         assertEquals("1", nextFirst.getText().toString());
         assertCell(nextFirst, R.color.colorHintLight, R.drawable.rect_white);
+    }
+
+    @Test
+    public void aRecycledEventCellShowsAPlainDayPlain() {
+        RecyclerView.ViewHolder holder = grid.getChildViewHolder(day(10));
+        grid.getAdapter().bindViewHolder(holder, 22);
+        TextView plain = (TextView) grid.getChildAt(23);
+        assertEquals(plain.getCurrentTextColor(), ((TextView) holder.itemView).getCurrentTextColor());
+        assertSame(plain.getBackground().getConstantState(), holder.itemView.getBackground().getConstantState());
+        assertFalse(holder.itemView.hasOnClickListeners());
     }
 
     @Test

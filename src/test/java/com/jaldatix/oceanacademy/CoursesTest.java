@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDownloadManager;
 @RunWith(RobolectricTestRunner.class)
 public class CoursesTest {
     private static final String MATERIAL = "[{\"subject\":\"Science\",\"chapter\":\"3\",\"title\":\"Light\",\"date\":\"2026-11-20\"," +
-            "\"fileType\":\"YOUTUBE\",\"url\":\"https://www.youtube.com/watch?v=abc123\"}," +
+            "\"fileType\":\"YOUTUBE\",\"url\":\"https://www.youtube.com/watch?v=abc123&t=30\"}," +
             "{\"subject\":\"Maths\",\"title\":\"Fractions\",\"fileType\":\"PDF\",\"filename\":\"f.pdf\"}," +
             "{\"subject\":\"Art\",\"title\":\"Colours\"},{\"subject\":\"X\",\"fileType\":\"PDF\",\"filename\":\"../x.pdf\"}]";
 
@@ -78,6 +78,14 @@ public class CoursesTest {
         assertEquals(Intent.ACTION_VIEW, started.getAction());
         assertEquals("vnd.youtube:abc123", started.getDataString());
         assertEquals(View.GONE, action("Courses", 2).getVisibility());
+    }
+
+    @Test
+    public void watchVideoTakesTheIdFromAShortLink() throws Exception {
+        server.serve("elearning", MATERIAL.replace("www.youtube.com/watch?v=abc123&t=30", "youtu.be/abc123"));
+        screen = open("eLearning");
+        action("eLearning", 0).performClick();
+        assertEquals("vnd.youtube:abc123", shadowOf(screen).getNextStartedActivity().getDataString());
     }
 
     @Test

@@ -70,6 +70,10 @@ public class CalendarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
         mHolder.tvTitle.setText(String.valueOf(currentCellDay));
+        // A recycled holder keeps an earlier day's colours and listener, so each cell starts plain.
+        mHolder.tvTitle.setTextColor(context.getResources().getColor(R.color.colorBlack));
+        mHolder.tvTitle.setBackgroundResource(R.drawable.rect_white);
+        mHolder.tvTitle.setOnClickListener(null);
 
 
         // 1 is Calendar.SUNDAY; Sundays get red text unless an event or the month check below

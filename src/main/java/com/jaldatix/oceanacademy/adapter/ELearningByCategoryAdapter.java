@@ -80,7 +80,9 @@ public class ELearningByCategoryAdapter extends RecyclerView.Adapter<ELearningBy
             mHolder.tvDownload.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String videoID = model.getUrl().substring(model.getUrl().lastIndexOf("=")+1).trim();
+                    // The id is the v parameter of a watch link, else the last path segment (youtu.be/ID).
+                    Uri link = Uri.parse(model.getUrl().trim());
+                    String videoID = link.getQueryParameter("v") != null ? link.getQueryParameter("v") : link.getLastPathSegment();
                     Utils.watchYoutubeVideo(mContext,videoID);
                 }
             });

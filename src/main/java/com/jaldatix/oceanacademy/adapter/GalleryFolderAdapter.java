@@ -72,6 +72,8 @@ public class GalleryFolderAdapter extends RecyclerView.Adapter<GalleryFolderAdap
         mHolder.tvTitle.setText(model.getFolderName());
         Log.e(TAG,model.getFileName());
 
+        // Shown again on each bind, since a recycled holder hid it when its last image loaded.
+        mHolder.mProgressBar.setVisibility(View.VISIBLE);
         // thumbnail(0.5f) first loads a half-size copy of the same image and shows it until the
         // full one arrives; the placeholder shows before either.
         GlideApp.with(mContext)
