@@ -101,9 +101,13 @@ public class SchoolServer extends ExternalResource {
         throw new AssertionError("no tile " + title);
     }
 
+    /** Starts the activity that the intent names, with the intent, as Android would. */
+    public static Activity start(Intent intent) throws ClassNotFoundException {
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+    }
+
     /** Starts the app, taps the tile with this title and starts the screen that it opens. */
     public static Activity open(String title) throws ClassNotFoundException {
-        Intent intent = tapTile(Robolectric.setupActivity(MainActivity.class), title);
-        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        return start(tapTile(Robolectric.setupActivity(MainActivity.class), title));
     }
 }
