@@ -38,9 +38,9 @@ public class BooksAdapter extends RecyclerView.Adapter<BooksAdapter.MyViewHolder
         public CardView mCardView;
         public MyViewHolder(View view) {
             super(view);
-            tvTitle = (TextView)view.findViewById(R.id.tvTitle);
-            tvAuthor = (TextView)view.findViewById(R.id.tvAuthor);
-            mCardView = (CardView)view.findViewById(R.id.mCardView);
+            tvTitle = view.findViewById(R.id.tvTitle);
+            tvAuthor = view.findViewById(R.id.tvAuthor);
+            mCardView = view.findViewById(R.id.mCardView);
         }
     }
 

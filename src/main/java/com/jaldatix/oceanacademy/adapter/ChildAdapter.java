@@ -53,7 +53,7 @@ public class ChildAdapter extends BaseAdapter {
         // A new row is inflated on every call; convertView is not reused.
         convertView = inflater.inflate(R.layout.child_row, parent, false);
 
-        TextView tvTitle = (TextView) convertView.findViewById(R.id.tvTitle);
+        TextView tvTitle = convertView.findViewById(R.id.tvTitle);
         tvTitle.setText(model.getName());
 
         return convertView;

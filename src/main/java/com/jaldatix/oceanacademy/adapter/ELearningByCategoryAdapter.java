@@ -50,11 +50,11 @@ public class ELearningByCategoryAdapter extends RecyclerView.Adapter<ELearningBy
         public CardView mCardView;
         public MyViewHolder(View view) {
             super(view);
-            tvSubject = (TextView)view.findViewById(R.id.tvSubject);
-            tvTitle = (TextView)view.findViewById(R.id.tvTitle);
-            tvDate = (TextView)view.findViewById(R.id.tvDate);
-            tvDownload = (TextView)view.findViewById(R.id.tvDownload);
-            mCardView = (CardView)view.findViewById(R.id.mCardView);
+            tvSubject = view.findViewById(R.id.tvSubject);
+            tvTitle = view.findViewById(R.id.tvTitle);
+            tvDate = view.findViewById(R.id.tvDate);
+            tvDownload = view.findViewById(R.id.tvDownload);
+            mCardView = view.findViewById(R.id.mCardView);
         }
     }
 

@@ -39,9 +39,9 @@ public class ExamAdapter extends RecyclerView.Adapter<ExamAdapter.MyViewHolder> 
         public CardView mCardView;
         public MyViewHolder(View view) {
             super(view);
-            tvDate = (TextView)view.findViewById(R.id.tvDate);
-            tvExamName = (TextView)view.findViewById(R.id.tvExamName);
-            mCardView = (CardView)view.findViewById(R.id.mCardView);
+            tvDate = view.findViewById(R.id.tvDate);
+            tvExamName = view.findViewById(R.id.tvExamName);
+            mCardView = view.findViewById(R.id.mCardView);
         }
     }
 

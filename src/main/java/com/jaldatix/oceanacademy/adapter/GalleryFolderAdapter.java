@@ -51,10 +51,10 @@ public class GalleryFolderAdapter extends RecyclerView.Adapter<GalleryFolderAdap
         public ProgressBar mProgressBar;
         public MyViewHolder(View view) {
             super(view);
-            tvTitle = (TextView)view.findViewById(R.id.tvTitle);
-            ivImage = (ImageView) view.findViewById(R.id.ivImage);
-            mCardView = (CardView)view.findViewById(R.id.mCardView);
-            mProgressBar = (ProgressBar)view.findViewById(R.id.mProgressBar);
+            tvTitle = view.findViewById(R.id.tvTitle);
+            ivImage = view.findViewById(R.id.ivImage);
+            mCardView = view.findViewById(R.id.mCardView);
+            mProgressBar = view.findViewById(R.id.mProgressBar);
         }
     }
 

@@ -34,7 +34,7 @@ public class SubjectFilterAdapter extends RecyclerView.Adapter<SubjectFilterAdap
 
         public MyViewHolder(View view) {
             super(view);
-            tvTitle = (TextView) view.findViewById(android.R.id.text1);
+            tvTitle = view.findViewById(android.R.id.text1);
         }
     }
 

@@ -56,7 +56,7 @@ public class CalendarDetailsDialogFragment extends BottomSheetDialogFragment {
         for (CalendarModel model : mList) {
             lines.add(model.getTitle() + (model.isHoliday() ? " - Holiday" : "") + (model.isEvent() ? " - Event" : ""));
         }
-        ListView mListView = (ListView) view.findViewById(R.id.mListView);
+        ListView mListView = view.findViewById(R.id.mListView);
         mListView.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, lines));
     }
 }

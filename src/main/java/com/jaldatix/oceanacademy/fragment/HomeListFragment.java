@@ -98,14 +98,14 @@ public class HomeListFragment extends Fragment {
         // instance.
         mList = new ArrayList<>();
 
-        mSwipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.mSwipeRefreshLayout);
+        mSwipeRefreshLayout = view.findViewById(R.id.mSwipeRefreshLayout);
         mSwipeRefreshLayout.setColorSchemeResources(R.color.colorAccent, R.color.colorPrimary, R.color.colorGreen, R.color.colorPrimaryDark);
 
         // This must come after the SwipeRefreshLayout lookup, because loadData calls setRefreshing
         // on it.
         loadData();
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.mRecyclerView);
-        tvInfo = (TextView) view.findViewById(R.id.tvInfo);
+        mRecyclerView = view.findViewById(R.id.mRecyclerView);
+        tvInfo = view.findViewById(R.id.tvInfo);
 
         // The adapter holds the same list object that loadData fills, so tile order and index come
         // from loadData.
@@ -286,7 +286,7 @@ public class HomeListFragment extends Fragment {
             View sbView = snackbar.getView();
             // snackbar_text is the Material library's id for the Snackbar message view, which is
             // recoloured here.
-            TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+            TextView textView = sbView.findViewById(R.id.snackbar_text);
             textView.setTextColor(Color.RED);
             snackbar.show();
         }

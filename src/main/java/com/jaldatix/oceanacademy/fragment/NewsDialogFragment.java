@@ -81,14 +81,14 @@ public class NewsDialogFragment extends BottomSheetDialogFragment {
         mDto = (NewsModel) bundle.getSerializable(KEY_MODEL);
         Log.e(TAG, mDto.toString());
 
-        ivBack = (ImageView) view.findViewById(R.id.ivBack);
-        tvSubject = (TextView) view.findViewById(R.id.tvSubject);
-        tvDate = (TextView) view.findViewById(R.id.tvDate);
-        tvHeadline = (TextView) view.findViewById(R.id.tvHeadline);
-        tvTitle = (TextView) view.findViewById(R.id.tvTitle);
-        ivImage = (ImageView) view.findViewById(R.id.ivImage);
-        mCardView = (CardView) view.findViewById(R.id.mCardView);
-        mProgressBar = (ProgressBar) view.findViewById(R.id.mProgressBar);
+        ivBack = view.findViewById(R.id.ivBack);
+        tvSubject = view.findViewById(R.id.tvSubject);
+        tvDate = view.findViewById(R.id.tvDate);
+        tvHeadline = view.findViewById(R.id.tvHeadline);
+        tvTitle = view.findViewById(R.id.tvTitle);
+        ivImage = view.findViewById(R.id.ivImage);
+        mCardView = view.findViewById(R.id.mCardView);
+        mProgressBar = view.findViewById(R.id.mProgressBar);
 
         // News, headline and title may contain HTML markup. The two-argument fromHtml with COMPACT
         // mode exists only from API 24, and older devices use the one-argument form.

@@ -63,10 +63,10 @@ public class NoticeDialogFragment extends BottomSheetDialogFragment {
         mDto = (NoticeModel) bundle.getSerializable(KEY_MODEL);
         Log.e(TAG, mDto.toString());
 
-        tvTitle = (TextView) view.findViewById(R.id.tvTitle);
-        tvNotice = (TextView) view.findViewById(R.id.tvNotice);
-        tvDate = (TextView) view.findViewById(R.id.tvDate);
-        mCardView = (CardView) view.findViewById(R.id.mCardView);
+        tvTitle = view.findViewById(R.id.tvTitle);
+        tvNotice = view.findViewById(R.id.tvNotice);
+        tvDate = view.findViewById(R.id.tvDate);
+        mCardView = view.findViewById(R.id.mCardView);
 
         // The title is shown as plain text, while the notice body below may contain HTML.
         tvTitle.setText(mDto.getTitle());

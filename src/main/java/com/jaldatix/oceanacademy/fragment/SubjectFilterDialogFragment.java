@@ -90,7 +90,7 @@ public class SubjectFilterDialogFragment extends BottomSheetDialogFragment {
         Bundle bundle = getArguments();
         // This is an unchecked cast of the list stored by newInstance.
         mList = (ArrayList<AssignmentModel>) bundle.getSerializable(KEY_MODEL);
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.mRecyclerView);
+        mRecyclerView = view.findViewById(R.id.mRecyclerView);
 
         mAdapter = new SubjectFilterAdapter(getActivity(), mList);
         mRecyclerView.setHasFixedSize(true);
