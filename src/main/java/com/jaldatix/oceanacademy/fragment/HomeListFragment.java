@@ -58,7 +58,7 @@ public class HomeListFragment extends Fragment {
     private String mParam1;
     private String mParam2;
     private RecyclerView mRecyclerView;
-    private HomeListAdapter mChatListAdapter;
+    private HomeListAdapter mHomeListAdapter;
     private List<HomeModel> mList;
     private SwipeRefreshLayout mSwipeRefreshLayout;
     private TextView tvInfo;
@@ -109,7 +109,7 @@ public class HomeListFragment extends Fragment {
 
         // The adapter holds the same list object that loadData fills, so tile order and index come
         // from loadData.
-        mChatListAdapter = new HomeListAdapter(getActivity(), mList, tvInfo);
+        mHomeListAdapter = new HomeListAdapter(getActivity(), mList, tvInfo);
         mRecyclerView.setHasFixedSize(true);
         // The span count of 4 must match the count given to the spacing decoration, or the gaps
         // will not line up with the columns.
@@ -117,7 +117,7 @@ public class HomeListFragment extends Fragment {
         mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(4, 10, false));
         mRecyclerView.setLayoutManager(gridLayoutManager);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
-        mRecyclerView.setAdapter(mChatListAdapter);
+        mRecyclerView.setAdapter(mHomeListAdapter);
 
         mRecyclerView.addOnItemTouchListener(new RecyclerTouchListener(getActivity(), mRecyclerView, new RecyclerTouchListener.ClickListener() {
             @Override
