@@ -76,9 +76,8 @@ public class CalendarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         mHolder.tvTitle.setOnClickListener(null);
 
 
-        // 1 is Calendar.SUNDAY; Sundays get red text unless an event or the month check below
-        // overrides it.
-        if (mCal.get(Calendar.DAY_OF_WEEK) == 1) {
+        // Sundays get red text unless an event or the month check below overrides it.
+        if (mCal.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
             mHolder.tvTitle.setTextColor(context.getResources().getColor(R.color.colorRed));
             mHolder.tvTitle.setBackgroundResource(R.drawable.rect_white);
         }
