@@ -55,10 +55,10 @@ public class CalendarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        Date model = mList.get(position).getDate();
+        Date cellDate = mList.get(position).getDate();
 
         Calendar mCal = Calendar.getInstance();
-        mCal.setTime(model);
+        mCal.setTime(cellDate);
 
         // Only day, month and year are compared below, so the time of day in either date never
         // affects a match.
@@ -86,24 +86,24 @@ public class CalendarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         Calendar cal = Calendar.getInstance();
         // all events of this cell's day, shown together on click
         final List<CalendarModel> mEvents = new ArrayList<>();
-        for (CalendarModel t : events) {
-            cal.setTime(t.getDate());
+        for (CalendarModel event : events) {
+            cal.setTime(event.getDate());
 
             // Each matching event overwrites the style set by the one before, so on a day with
             // several events the last one in the list decides the colour.
             if (cal.get(Calendar.DAY_OF_MONTH) == currentCellDay
                     && cal.get(Calendar.MONTH) == currentCellMonth
                     && cal.get(Calendar.YEAR) == currentCellYear) {
-                mEvents.add(t);
+                mEvents.add(event);
 
-                Log.e(TAG,t.toString());
-                if (t.isHoliday() && t.isEvent()) {
+                Log.e(TAG,event.toString());
+                if (event.isHoliday() && event.isEvent()) {
                     mHolder.tvTitle.setTextColor(context.getResources().getColor(R.color.colorWhite));
                     mHolder.tvTitle.setBackgroundResource(R.drawable.rect_blue_green);
-                } else if (t.isHoliday()) {
+                } else if (event.isHoliday()) {
                     mHolder.tvTitle.setTextColor(context.getResources().getColor(R.color.colorWhite));
                     mHolder.tvTitle.setBackgroundResource(R.drawable.rect_green);
-                } else if (t.isEvent()) {
+                } else if (event.isEvent()) {
                     mHolder.tvTitle.setTextColor(context.getResources().getColor(R.color.colorWhite));
                     mHolder.tvTitle.setBackgroundResource(R.drawable.rect_blue);
                 }
