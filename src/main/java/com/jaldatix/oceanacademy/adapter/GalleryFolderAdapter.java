@@ -84,7 +84,7 @@ public class GalleryFolderAdapter extends RecyclerView.Adapter<GalleryFolderAdap
                     // Hides the spinner on failure too, so a broken image never leaves it
                     // spinning. Returning false lets Glide go on and handle the target as usual.
                     @Override
-                    public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> target, boolean b) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object imageModel, Target<Drawable> target, boolean isFirstResource) {
                         mHolder.mProgressBar.setVisibility(View.GONE);
                         return false;
                     }
@@ -92,7 +92,7 @@ public class GalleryFolderAdapter extends RecyclerView.Adapter<GalleryFolderAdap
                     // Returning false lets Glide put the drawable into ivImage itself; returning
                     // true would leave that to this listener.
                     @Override
-                    public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> target, DataSource dataSource, boolean b) {
+                    public boolean onResourceReady(Drawable drawable, Object imageModel, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         mHolder.mProgressBar.setVisibility(View.GONE);
                         return false;
                     }
